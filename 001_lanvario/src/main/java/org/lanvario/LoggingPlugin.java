@@ -22,7 +22,7 @@ public final class LoggingPlugin extends JavaPlugin implements Listener {
 
     @Override
     public void onEnable() {
-        getLogger().info("PingPlugin has been enabled!");
+        getLogger().info("LoggingPlugin has been enabled!");
         getServer().getPluginManager().registerEvents(this, this);
     }
 
@@ -50,7 +50,7 @@ public final class LoggingPlugin extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
-        getLogger().info("PingPlugin has been disabled!");
+        getLogger().info("LoggingPlugin has been disabled!");
     }
 
     public String getTime() {
