@@ -65,7 +65,7 @@ public final class PingPlugin extends JavaPlugin implements Listener {
                     if (p != null) {
                         int ping = p.getPing();
                         player.sendMessage(
-                                Component.text("%s пинг - %d мс".formatted(name, ping))
+                                Component.text("%s пинг - %d мс".formatted(p.getName(), ping))
                         );
                     } else {
                         player.sendMessage(Component.text("Имя игрока не найдено"));

@@ -68,8 +68,7 @@ public class Server implements ForwardingAudience {
                 server.pluginManager.callEvent(new PlayerQuitEvent(server.players.remove(words[1].toLowerCase())));
             } else if (words[0].equals("tab")) {
                 var command = server.commands.get(words[2]);
-                var arguments = Arrays.copyOfRange(words, 3, words.length);
-                System.out.println(command.completer.onTabComplete(server.getPlayer(words[1]), command, words[2], arguments));
+                System.out.println(command.completer.onTabComplete(server.getPlayer(words[1]), command, words[2], Arrays.copyOfRange(words, 3, words.length)));
             } else {
                 var command = server.commands.get(words[1]);
                 CommandSender sender = words[0].equals("console") ? System.out::println : server.getPlayer(words[0]);
