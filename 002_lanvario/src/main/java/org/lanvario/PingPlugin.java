@@ -35,9 +35,9 @@ public final class PingPlugin extends JavaPlugin implements Listener {
         if (command.getName().equalsIgnoreCase("ping")) {
             if (sender instanceof Player player) {
                 if (args.length == 0) {
-                    int p = player.getPing();
+                    int ping = player.getPing();
                     player.sendMessage(
-                            Component.text("Твой пинг %d мс".formatted(p))
+                            Component.text("Твой пинг %d мс".formatted(ping))
                     );
                 } else {
                     String name = args[0];
